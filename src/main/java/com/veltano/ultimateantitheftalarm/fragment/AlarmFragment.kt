@@ -36,6 +36,12 @@ import java.io.File
 
 import kotlin.jvm.JvmStatic
 
+/**
+ * Argument bundle key; private to this file, so other fragments can reuse the name.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class AlarmFragment : Fragment() {
     private var param1: String? = null
     private var param2: String? = null
@@ -539,7 +545,7 @@ class AlarmFragment : Fragment() {
     private fun pickAudioFile() {
         try {
             // The flag is set before the picker launches and cleared again in onDestroy.
-            SingletonClass.chooseFromDevice = true
+            SingletonClass.isChooseFromDevice = true
             val intent = Intent(Intent.ACTION_PICK)
             intent.type = "audio/*" // Set MIME type to audio files
             startActivityForResult(intent, PICK_AUDIO)
@@ -928,7 +934,7 @@ class AlarmFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         stopPlaying()
-        SingletonClass.chooseFromDevice = false
+        SingletonClass.isChooseFromDevice = false
     }
 
     /**
