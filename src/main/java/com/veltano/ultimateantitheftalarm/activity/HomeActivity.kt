@@ -87,7 +87,7 @@ class HomeActivity : AppCompatActivity(), OpenAdsListener {
         setInsetsWindow()
 
         // Cleared once the home screen is up.
-        SingletonClass.splashScreen = false
+        SingletonClass.isSplashScreen = false
         activity = this
 
         // Exposed through the companion for access from outside this activity.

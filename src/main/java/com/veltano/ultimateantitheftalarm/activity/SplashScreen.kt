@@ -45,7 +45,7 @@ class SplashScreen : AppCompatActivity() {
         isDefault = pref?.getBoolean("SPLASH", false)!!
 
 
-        SingletonClass.setSplashScreen(true)
+        SingletonClass.isSplashScreen = true
         // This is posted to the main looper because startMainActivity changes view visibility. The
         // splash shows for 2000 ms first.
         Handler(Looper.getMainLooper()).postDelayed({

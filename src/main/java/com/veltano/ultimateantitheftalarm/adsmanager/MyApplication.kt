@@ -35,7 +35,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Def
         this.openAdsListener=openAdsListener
     }
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         // Activity callbacks and the process observer are registered before the manager exists.
         // Both fire later on the main thread, so the manager is set by the time the !! accesses
         // run.

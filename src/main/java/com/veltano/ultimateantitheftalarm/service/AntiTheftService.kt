@@ -100,7 +100,7 @@ class AntiTheftService : Service(), SensorEventListener {
                         // This flag blocks overlapping collections. clapDetection(false) and
                         // stopClapDetection clear it.
                         startCountTimerForStoreValue = true
-                        ClapRunnableCountDownTimer(this@AntiTheftService).start()
+                        ClapCountDownTimer(this@AntiTheftService).start()
                     }
                 }
             }
@@ -787,7 +787,7 @@ class AntiTheftService : Service(), SensorEventListener {
             if (!isFlashAvailable) {
                 return
             }
-            timer = TurnOnFlashTimer(maxTime)
+            timer = FlashCountDownTimer(maxTime)
             timer!!.start()
         } catch (_: CameraAccessException) {
         }

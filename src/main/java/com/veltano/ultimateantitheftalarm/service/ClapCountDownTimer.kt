@@ -23,14 +23,14 @@ class ClapCountDownTimer(private val service: AntiTheftService) : CountDownTimer
         if (!service.isClapHandlerRunning) {
             service.amplitudeArray.clear()
 
-        } else if (service.isClapSound) {
+        } else if (service.isClapSound()) {
             service.amplitudeArrayCross.clear()
-            AntiTheftService.clap = true
+            AntiTheftService.isClap = true
             service.startCountTimerForStoreValue = false
             service.playSound()
-        } else if (service.isClapSoundCross) {
+        } else if (service.isClapSoundCross()) {
             service.amplitudeArrayCross.clear()
-            AntiTheftService.clap = true
+            AntiTheftService.isClap = true
             service.startCountTimerForStoreValue = false
             service.playSound()
         } else {
