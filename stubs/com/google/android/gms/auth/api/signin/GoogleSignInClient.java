@@ -1,0 +1,28 @@
+// Stand-in for Google Sign-In (it needs Google Play services on a phone).
+package com.google.android.gms.auth.api.signin;
+
+import android.accounts.AccountManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class GoogleSignInClient {
+    private final Context context;
+
+    GoogleSignInClient(Context context) {
+        this.context = context;
+    }
+
+    /** Android's account chooser, limited to the phone's Google accounts. */
+    public Intent getSignInIntent() {
+        return AccountManager.newChooseAccountIntent(null, null,
+                new String[] {GoogleSignIn.ACCOUNT_TYPE}, null, null, null, null);
+    }
+
+    public Task<Void> signOut() {
+        GoogleSignIn.forget(context);
+        return Tasks.forResult(null);
+    }
+}
