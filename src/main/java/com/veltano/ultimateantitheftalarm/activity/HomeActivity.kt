@@ -46,6 +46,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.veltano.ultimateantitheftalarm.R
+import com.veltano.ultimateantitheftalarm.adsmanager.MyApplication
 import com.veltano.ultimateantitheftalarm.adsmanager.OpenAdsListener
 import com.veltano.ultimateantitheftalarm.databinding.ActivityHomeBinding
 import com.veltano.ultimateantitheftalarm.fragment.AlarmFragment
@@ -89,6 +90,7 @@ class HomeActivity : AppCompatActivity(), OpenAdsListener {
         // Cleared once the home screen is up.
         SingletonClass.isSplashScreen = false
         activity = this
+        (application as MyApplication).setOpenAdListener(this)
 
         // Exposed through the companion for access from outside this activity.
         mainActionBarRel = findViewById(R.id.home_main_view_container_parent)
