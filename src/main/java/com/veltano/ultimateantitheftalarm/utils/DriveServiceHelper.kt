@@ -56,6 +56,8 @@ class DriveServiceHelper(private val context: Context) {
         mDriveService =
             Drive.Builder(AndroidHttp.newCompatibleTransport(), GsonFactory(), credential)
                 .setApplicationName(context.resources.getString(R.string.app_name))
+                // Drive's own address unless the drive.rootUrl setting names another (stubs/standin).
+                .setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL))
                 .build()
 
     }
