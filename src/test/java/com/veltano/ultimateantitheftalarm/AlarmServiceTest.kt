@@ -92,6 +92,7 @@ class AlarmServiceTest {
         AntiTheftService.mMediaPlayer = null
         service.playSound()
         assertEquals(0, AntiTheftService.selectedAlarmIndex)
+        assertTrue(player().isPlaying)
         assertEquals(101, alarm.getInt("alarmName", 0))
     }
 

@@ -780,10 +780,10 @@ class AlarmFragment : Fragment() {
             }
         }
         if (!isCustom) {
+            // create() returns a prepared player, so it starts at once: an OnPreparedListener set
+            // afterwards would never be called.
             mMediaPlayer = MediaPlayer.create(requireContext(), HomeActivity.alarmList!![afterDelay])
-            mMediaPlayer!!.setOnPreparedListener { mp ->
-                mMediaPlayer!!.start()
-            }
+            mMediaPlayer!!.start()
         } else {
             Log.d("TAG:custom", "playSound 200 : ${getPath!!}")
             // A picked file is played from its path. setDataSource and prepare can throw, for

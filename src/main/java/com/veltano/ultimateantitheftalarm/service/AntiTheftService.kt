@@ -904,12 +904,12 @@ class AntiTheftService : Service(), SensorEventListener {
                         this,
                         alarmList!![selectedAlarmIndex!!]
                     )
-                    mMediaPlayer!!.setOnPreparedListener {
-                        mMediaPlayer!!.isLooping = true
-                        startTimerForAlarmStop()
-                        mMediaPlayer!!.start()
-                        isAlarming = true
-                    }
+                    // create() returns a prepared player, so it starts at once: an
+                    // OnPreparedListener set afterwards would never be called.
+                    mMediaPlayer!!.isLooping = true
+                    startTimerForAlarmStop()
+                    mMediaPlayer!!.start()
+                    isAlarming = true
                 } else {
                     mMediaPlayer?.isLooping = true
                     startTimerForAlarmStop()
