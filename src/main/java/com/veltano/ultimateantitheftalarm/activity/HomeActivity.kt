@@ -738,8 +738,8 @@ class HomeActivity : AppCompatActivity(), OpenAdsListener {
                 checkedItem = option5m
             }
 
-            // Stored 0 maps to the repeat item.
-            0 -> {
+            // The repeat item stores 1800000 (30 minutes).
+            1800000 -> {
                 val optionRepeat = popupMenu.menu.findItem(R.id.alarm_menu_repeat)
                 optionRepeat.isChecked = true
                 checkedItem = optionRepeat
