@@ -2,8 +2,6 @@ package com.veltano.ultimateantitheftalarm
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -33,17 +31,12 @@ import java.io.File
 class AlarmToneTest {
 
     /** The phone's media provider, answering for one audio file. */
-    class MediaAudio : ContentProvider() {
+    class MediaAudio : QueryProvider() {
         var row = mapOf<String, String>()
-        override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor {
             val columns = projection ?: row.keys.toTypedArray()
             return MatrixCursor(columns).apply { addRow(columns.map { row[it] }) }
         }
-        override fun getType(uri: Uri): String = "audio/mpeg"
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     private val app = RuntimeEnvironment.getApplication()

@@ -1,7 +1,5 @@
 package com.veltano.ultimateantitheftalarm
 
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
@@ -26,27 +24,17 @@ import java.util.Calendar
 class ImageLoaderTest {
 
     /** The phone's media provider for images, over an in-memory SQLite table. */
-    class MediaImages : ContentProvider() {
+    class MediaImages : QueryProvider() {
         val db: SQLiteDatabase = SQLiteDatabase.create(null).apply {
             execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, _size INTEGER," +
                 " date_modified INTEGER, width INTEGER, height INTEGER, orientation INTEGER)")
         }
-        override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor =
             db.query("images", projection, selection, args, null, null, sortOrder)
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    class NoCursor : ContentProvider() {
-        override fun onCreate() = true
+    class NoCursor : QueryProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor? = null
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     private val app = RuntimeEnvironment.getApplication()

@@ -33,16 +33,21 @@ class ModeSwitchTest {
         AntiTheftService.IS_CLAP_MODE_ENABLE = false
     }
 
-    private fun actions() = generateSequence { shadowOf(app).nextStartedService }.map { it.action }.toList()
-
-    @Test
-    fun switchesSaveTheirFlagsAndTellTheRunningService() {
+    private fun homeWithTheServiceRunning(): HomeActivity {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         AntiTheftService.IS_ANTI_THEFT_SERVICE_RUNNING = true
-        fun switch(id: Int) = home.findViewById<SwitchCompat>(id)
         actions()
+        return home
+    }
+
+    private fun actions() = generateSequence { shadowOf(app).nextStartedService }.map { it.action }.toList()
+
+    @Test
+    fun switchesSaveTheirFlagsAndTellTheRunningService() {
+        val home = homeWithTheServiceRunning()
+        fun switch(id: Int) = home.findViewById<SwitchCompat>(id)
 
         switch(R.id.battery_full_switch_btn).performClick()
         assertTrue(prefs.getBoolean("isBatteryFullModeChecked", false))
@@ -79,11 +84,7 @@ class ModeSwitchTest {
 
     @Test
     fun thisBuildTurnsThePocketSwitchBackOffAndClapModeOn() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        AntiTheftService.IS_ANTI_THEFT_SERVICE_RUNNING = true
-        actions()
+        val home = homeWithTheServiceRunning()
         home.findViewById<SwitchCompat>(R.id.anti_poc_switch_btn).performClick()
         assertEquals("start_pocket_mode", actions().first())
         assertFalse(home.findViewById<SwitchCompat>(R.id.anti_poc_switch_btn).isChecked)
