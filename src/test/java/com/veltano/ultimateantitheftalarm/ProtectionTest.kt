@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.veltano.ultimateantitheftalarm.activity.HomeActivity
 import com.veltano.ultimateantitheftalarm.service.AntiTheftService
+import com.veltano.ultimateantitheftalarm.service.IntruderService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -50,8 +51,10 @@ class ProtectionTest {
         assertTrue(home.findViewById<SwitchCompat>(R.id.clap_switch_btn).isChecked)
 
         AntiTheftService.IS_ANTI_THEFT_SERVICE_RUNNING = true
+        IntruderService.IS_INTRUDER_SERVICE_RUNNING = true
         power.performClick()
         assertEquals(listOf("stop_service"), startedActions())
+        assertEquals(IntruderService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         assertEquals(app.getString(R.string.protection_off), status.text.toString())
     }
 }
