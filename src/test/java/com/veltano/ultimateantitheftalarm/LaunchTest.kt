@@ -5,6 +5,7 @@ import org.robolectric.RuntimeEnvironment
 import com.veltano.ultimateantitheftalarm.activity.HomeActivity
 import com.veltano.ultimateantitheftalarm.activity.SplashScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +39,10 @@ class LaunchTest {
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS)
         assertEquals(HomeActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
         assertTrue(again.isFinishing)
+
+        val left = Robolectric.buildActivity(SplashScreen::class.java).setup()
+        left.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS)
+        assertNull(shadowOf(left.get()).nextStartedActivity)
     }
 }

@@ -33,6 +33,9 @@ class SplashScreen : AppCompatActivity() {
 
     private val isMobileAdsInitializeCalled = AtomicBoolean(false)
 
+    private val splashHandler = Handler(Looper.getMainLooper())
+    private val startMainActivityRunnable = Runnable { startMainActivity() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -47,11 +50,14 @@ class SplashScreen : AppCompatActivity() {
 
         SingletonClass.isSplashScreen = true
         // This is posted to the main looper because startMainActivity changes view visibility. The
-        // splash shows for 2000 ms first.
-        Handler(Looper.getMainLooper()).postDelayed({
-            startMainActivity()
-        }, 2000)
+        // splash shows for 2000 ms first, and onDestroy cancels it.
+        splashHandler.postDelayed(startMainActivityRunnable, 2000)
 
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacks(startMainActivityRunnable)
+        super.onDestroy()
     }
 
     private fun startMainActivity() {
