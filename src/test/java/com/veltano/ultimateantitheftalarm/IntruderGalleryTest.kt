@@ -88,6 +88,7 @@ class IntruderGalleryTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, shareAll.action)
         assertEquals(listOf("b.jpg", "a.jpg"), shareAll.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.map { it.lastPathSegment })
 
+        File(folder, "a.jpg").delete()
         home.findViewById<View>(R.id.home_file_delete_btn).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.bottom_deleteYesBtnID).performClick()
         assertEquals(0, folder.list()!!.size)

@@ -168,9 +168,8 @@ class SavedImageAdapter(var context: Context,
             if(imageItems.contains(IntruderFragment.selectedImages[i])){
                 val s = IntruderFragment.selectedImages[i]
                 val file = File(s)
-                if (!file.exists()) return
-
-                file.delete()
+                // A file already gone from disk is still taken out of the list.
+                if (file.exists()) file.delete()
                 // Tells the media store the file is gone, so gallery apps stop listing it.
                 MediaScannerConnection.scanFile(
                     context, arrayOf(IntruderFragment.selectedImages[i]), null, null
