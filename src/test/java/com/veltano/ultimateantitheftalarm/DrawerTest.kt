@@ -17,6 +17,7 @@ import com.veltano.ultimateantitheftalarm.activity.HomeActivity
 import com.veltano.ultimateantitheftalarm.service.AntiTheftService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +77,10 @@ class DrawerTest {
         assertFalse(switch(R.id.nav_flash_switch_btn).isChecked)
         assertEquals("camera permission denied", ShadowToast.getTextOfLatestToast())
         assertFalse(prefs.contains("flashAlarm"))
+        assertNull(shadowOf(home).nextStartedActivityForResult)
+        home.onRequestPermissionsResult(123, arrayOf(), intArrayOf())
+        assertFalse(switch(R.id.nav_flash_switch_btn).isChecked)
+        switch(R.id.nav_flash_switch_btn).performClick()
         Phone.answerPermissions(home, granted = true)
         assertTrue(switch(R.id.nav_flash_switch_btn).isChecked)
         assertTrue(prefs.getBoolean("flashAlarm", false))
@@ -93,6 +98,7 @@ class DrawerTest {
             return shadowOf(home).nextStartedActivity
         }
         val feedback = pick(R.id.give_feedback)!!
+        assertEquals(Intent.ACTION_SEND, feedback.action)
         assertEquals(Intent.ACTION_SENDTO, feedback.selector.action)
         assertEquals("mailto:", feedback.selector.data.toString())
         assertEquals("market://details?id=" + app.packageName, pick(R.id.rate_us)!!.data.toString())

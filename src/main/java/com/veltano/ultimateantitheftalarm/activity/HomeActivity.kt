@@ -63,7 +63,7 @@ class HomeActivity : AppCompatActivity(), OpenAdsListener {
          */
         var alarmList: IntArray? = null
         /**
-         * Set in onCreate to the most recently created HomeActivity.
+         * Set in onCreate to the most recently created HomeActivity, cleared in its onDestroy.
          */
         var activity: Activity? = null
         var mainActionBarRel: RelativeLayout? = null
@@ -239,6 +239,11 @@ class HomeActivity : AppCompatActivity(), OpenAdsListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The companion lets go of this activity and its views once it is gone.
+        if (activity === this) {
+            activity = null
+            mainActionBarRel = null
+        }
         // Pairs with the registration in onCreate.
         pageChangeCallback?.let {
             binding.homeContainerId.viewPager2.unregisterOnPageChangeCallback(
@@ -554,7 +559,8 @@ class HomeActivity : AppCompatActivity(), OpenAdsListener {
                 binding.nView.findViewById<SwitchCompat>(R.id.nav_flash_switch_btn)
                     .setOnCheckedChangeListener { buttonView, isChecked ->
 
-                        requestPermissionCamera()
+                        // Only turning the switch on asks, so the denial's uncheck does not ask again.
+                        if (isChecked) requestPermissionCamera()
 
                         // Without the permission the flag is not written and the switch keeps the
                         // user's toggle. onRequestPermissionsResult writes the flag once the
@@ -1067,7 +1073,6 @@ class HomeActivity : AppCompatActivity(), OpenAdsListener {
         emailIntent.data = Uri.parse("mailto:")
 
         val intent = Intent(Intent.ACTION_SEND).apply {
-            action = ">Ultimate Anti-Theft Alarm Feature request or bug report?"
             putExtra(Intent.EXTRA_EMAIL, arrayOf("feedback@studio.example"))
             putExtra(
                 Intent.EXTRA_SUBJECT,
@@ -1104,7 +1109,7 @@ class HomeActivity : AppCompatActivity(), OpenAdsListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             123 -> {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.d("TAG:cam", "onActivityResult: camera ")
                     // On a grant, the flash switch is turned on and stored as true whatever the
                     // user toggled. Request code 123 must match the one used in
