@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmToneTest {
@@ -63,6 +64,10 @@ class AlarmToneTest {
         assertEquals(listOf(false, true), listOf(visible(R.id.alarm1_check), visible(R.id.alarm5_check)))
         assertEquals(listOf(4, "Alarm 5", "null"),
             listOf(prefs.getInt("alarmName", -1), prefs.getString("alarmTitle", ""), prefs.getString("alarmPath", "")))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val ended = players.last()
+        home.findViewById<View>(R.id.alarm5).performClick()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ended).state)
 
         home.findViewById<View>(R.id.alarm_custom).performClick()
         val request = shadowOf(home).lastRequestedPermission

@@ -513,8 +513,7 @@ class AlarmFragment : Fragment() {
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    ActivityCompat.requestPermissions(
-                        requireActivity(),
+                    requestPermissions(
                         arrayOf<String>(Manifest.permission.READ_EXTERNAL_STORAGE),
                         STORAGE_PERMISSIONS_CODE
                     )
@@ -737,6 +736,8 @@ class AlarmFragment : Fragment() {
                 val file1 = File(getPath)
                 // if the file was removed from memory then reset alarm1
                 if (!file1.exists()) {
+                    binding!!.alarmCheckCustom.visibility = View.INVISIBLE
+                    binding!!.customAlarmToneTitle.visibility = View.GONE
                     savedAlarmNameIndex = 1
                     binding!!.alarm1Check.visibility = View.VISIBLE
                     refCheckBox = binding!!.alarm1Check
@@ -773,11 +774,9 @@ class AlarmFragment : Fragment() {
         }
 
         // Any earlier preview is released before a new player is created, so the old one is not
-        // left running.
+        // left running or held.
         if (mMediaPlayer != null) {
-            if (mMediaPlayer!!.isPlaying) {
-                stopPlaying()
-            }
+            stopPlaying()
         }
         if (!isCustom) {
             // create() returns a prepared player, so it starts at once: an OnPreparedListener set
@@ -806,10 +805,10 @@ class AlarmFragment : Fragment() {
         if (mMediaPlayer != null) {
             if (mMediaPlayer!!.isPlaying) {
                 mMediaPlayer!!.stop()
-                mMediaPlayer!!.reset()
-                mMediaPlayer!!.release()
-                mMediaPlayer = null
             }
+            mMediaPlayer!!.reset()
+            mMediaPlayer!!.release()
+            mMediaPlayer = null
         }
     }
 
@@ -873,12 +872,13 @@ class AlarmFragment : Fragment() {
                 editor.putString("alarmPath", getPath)
                 editor.commit()
                 Log.d("TAG:pick", "onActivityResult: success $getPath")
-                // Called inside the try, so a file that cannot be prepared is logged rather than
-                // crashing.
+                // Called inside the try, so a file that cannot be prepared is logged and shown in a
+                // toast rather than crashing.
                 playSound(savedAlarmNameIndex!!, true)
                 fromCustomAlarm = true
             } catch (e: Exception) {
                 Log.d("TAG:pick", "onActivityResult: $e")
+                Toast.makeText(requireContext(), "This audio file cannot be played", Toast.LENGTH_SHORT).show()
             }
         } else if (requestCode == STORAGE_PERMISSIONS_CODE) {
             if (resultCode == Activity.RESULT_OK) {
@@ -888,7 +888,7 @@ class AlarmFragment : Fragment() {
     }
 
     /**
-     * Same query as _getRealPathFromURI, but this one closes the cursor before returning.
+     * Same query as _getRealPathFromURI; both close the cursor before returning.
      */
     @SuppressLint("Recycle")
     private fun getRealPathFromURI(contentUri: Uri): String? {
@@ -925,7 +925,9 @@ class AlarmFragment : Fragment() {
         val cursor = loader.loadInBackground()
         val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)
         cursor.moveToFirst()
-        return cursor.getString(column_index)
+        val result = cursor.getString(column_index)
+        cursor.close()
+        return result
     }
 
     /**
