@@ -148,7 +148,8 @@ class ImageLoader(context: Context, folderName: String) {
             val voiceDayMillis = voiceDay.timeInMillis
             // 86,400,000 still fits in an Int before the widening.
             val oneDayMillis = (1000 * 60 * 60 * 24).toLong()
-            val diffDays = Math.abs((voiceDayMillis - todayMillis) / oneDayMillis).toInt()
+            // Rounded, so a 23 or 25 hour day across a daylight saving change still counts as one.
+            val diffDays = Math.abs(Math.round((voiceDayMillis - todayMillis).toDouble() / oneDayMillis)).toInt()
             val dayOfMonthFormat = SimpleDateFormat("EEEE, dd MMM", Locale.getDefault())
             val fullDateFormat = SimpleDateFormat("EEEE, dd MMM yyyy", Locale.getDefault())
             return if (today[Calendar.YEAR] - voiceDay[Calendar.YEAR] == 0) {
