@@ -1,7 +1,7 @@
 package com.veltano.ultimateantitheftalarm
 
 import android.os.Looper
-import androidx.startup.InitializationProvider
+import com.google.android.gms.ads.AdError
 import com.veltano.ultimateantitheftalarm.activity.HomeActivity
 import com.veltano.ultimateantitheftalarm.adsmanager.AdMobManager
 import com.veltano.ultimateantitheftalarm.adsmanager.MyApplication
@@ -29,22 +29,38 @@ class AdMobManagerTest {
         val ads = AdMobManager.instance!!
         ads.init(activity)
         var closed = 0
-        ads.showInterstitialAd(activity, object : AdMobManager.OnAdClose {
+        val close = object : AdMobManager.OnAdClose {
             override fun onAdClose() { closed++ }
-        })
+        }
+        ads.showInterstitialAd(activity, close)
         assertEquals(1, closed)
         assertTrue(ads.isAdLoading)
+        ads.showInterstitialAd(activity, close)
+        assertEquals(2, closed)
         ShadowLooper.idleMainLooper()
         assertNotNull(ads.mInterstitialAd)
 
-        ads.showInterstitialAd(activity, object : AdMobManager.OnAdClose {
-            override fun onAdClose() { closed++ }
-        })
+        ads.showInterstitialAd(activity, close)
         assertTrue(AdMobManager.isShowingAd)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, closed)
+        assertEquals(3, closed)
         assertFalse(AdMobManager.isShowingAd)
         assertNotNull(ads.mInterstitialAd)
+        ads.showInterstitialAd(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, closed)
+
+        // An ad that the SDK fails to show.
+        val failing = ads.mInterstitialAd!!
+        val callback = failing.fullScreenContentCallback!!
+        failing.fullScreenContentCallback = null
+        ads.showInterstitialAd(activity, close)
+        callback.onAdFailedToShowFullScreenContent(AdError(0, "not shown"))
+        assertEquals(4, closed)
+        assertFalse(AdMobManager.isShowingAd)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(ads.mInterstitialAd)
+        assertTrue(failing !== ads.mInterstitialAd)
 
         val now = (System.currentTimeMillis() / 1000).toInt()
         ads.previousTime = now - ads.adGap

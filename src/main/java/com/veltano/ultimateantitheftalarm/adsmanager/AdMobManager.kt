@@ -92,8 +92,13 @@ class AdMobManager private constructor() {
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                            // Called when fullscreen content failed to show.
+                            // Called when fullscreen content failed to show. The caller goes on and
+                            // a new ad is loaded, as after a dismissal.
                             Log.d("AdMob", "The ad failed to show.")
+                            mInterstitialAd = null
+                            isShowingAd = false
+                            onAdClose?.onAdClose()
+                            createAndLoadInterstitialAd(context)
                         }
 
                         override fun onAdShowedFullScreenContent() {
@@ -115,7 +120,7 @@ class AdMobManager private constructor() {
     // Shows the ad only if it is already loaded, or gives the callback back instantly if no ad is loading.
     fun showInterstitialAd(activity: Activity, onAdClose: OnAdClose) {
         this.onAdClose = onAdClose
-        context = activity
+        context = activity.applicationContext
         if (isAdLoaded) {
             // Seconds since the epoch, read by shouldShowAd.
             previousTime = (System.currentTimeMillis() / 1000).toInt()
@@ -123,11 +128,11 @@ class AdMobManager private constructor() {
             isShowingAd = true
         } else {
             Log.d("AdMob", "The interstitial ad wasn't ready yet.")
-            // While a load is in flight, the callback is only stored. It runs when a later shown
-            // ad is dismissed.
+            // The caller continues at once instead of waiting for a load, also while one is in
+            // flight, and a later ad's dismissal does not call it again.
+            this.onAdClose = null
+            onAdClose.onAdClose()
             if (!isLoading) {
-                // The caller continues at once instead of waiting for the reload.
-                this.onAdClose?.onAdClose()
                 createAndLoadInterstitialAd(context)
             }
         }
@@ -135,7 +140,9 @@ class AdMobManager private constructor() {
 
     // Shows the ad only if it is already loaded, or starts loading one if no ad is loading.
     fun showInterstitialAd(activity: Activity) {
-        context = activity
+        // No caller waits on this ad, so an earlier caller's callback is not run at its dismissal.
+        onAdClose = null
+        context = activity.applicationContext
         if (isAdLoaded) {
             isShowingAd = true
             previousTime = (System.currentTimeMillis() / 1000).toInt()

@@ -337,9 +337,11 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Def
                 if (shouldShowOpenAd()) {
                     Log.d(logTag, "isShowingAd = " + AdMobManager.isShowingAd)
                     // If AdMobManager reports its own ad showing, nothing is shown and the
-                    // completion listener is not called.
+                    // caller continues.
                     if (!AdMobManager.isShowingAd) {
                         appOpenAd!!.show(activity)
+                    } else {
+                        onShowAdCompleteListener.onShowAdComplete()
                     }
                 } else {
                     // Within the same second as the last show, the ad is kept for later and the
