@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +95,15 @@ class AlarmServiceTest {
         assertEquals(0, AntiTheftService.selectedAlarmIndex)
         assertTrue(player().isPlaying)
         assertEquals(101, alarm.getInt("alarmName", 0))
+
+        // A picked file that is there but cannot be read falls back too.
+        service.stopPlaying()
+        picked.writeText("audio")
+        ShadowMediaPlayer.addException(DataSource.toDataSource(picked.path), IOException("unreadable"))
+        AntiTheftService.mMediaPlayer!!.release()
+        AntiTheftService.mMediaPlayer = null
+        service.playSound()
+        assertTrue(player().isPlaying)
     }
 
     @Test

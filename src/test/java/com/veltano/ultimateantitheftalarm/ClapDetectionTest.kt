@@ -54,6 +54,10 @@ class ClapDetectionTest {
 
         service.onStartCommand(Intent("stop_clap_mode"), 0, 2)
         assertFalse(service.soundMeter!!.isRecording)
+        service.onStartCommand(Intent("start_clap_mode"), 0, 3)
+        service.onDestroy()
+        assertFalse(AntiTheftService.IS_CLAP_MODE_ENABLE)
+        assertFalse(service.soundMeter!!.isRecording)
     }
 
     @Test

@@ -48,5 +48,8 @@ class PocketDetectionTest {
         service.onStartCommand(Intent("stop_pocket_mode"), 0, 2)
         assertFalse(AntiTheftService.IS_POCKET_MODE_ENABLE)
         assertFalse(sensors.hasListener(service, sensor.getValue(Sensor.TYPE_LIGHT)))
+        service.onStartCommand(Intent("start_pocket_mode"), 0, 3)
+        service.onDestroy()
+        assertFalse(sensors.hasListener(service, sensor.getValue(Sensor.TYPE_LIGHT)))
     }
 }

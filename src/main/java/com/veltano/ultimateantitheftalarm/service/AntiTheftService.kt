@@ -241,6 +241,9 @@ class AntiTheftService : Service(), SensorEventListener {
                     currentPlayingIndex = -1
                     mMediaPlayer?.prepare()
                 } catch (e: java.lang.Exception) {
+                    // An unreadable file keeps no unprepared player; playSound falls back then.
+                    mMediaPlayer?.release()
+                    mMediaPlayer = null
                 }
             } else {
                 if (mMediaPlayer == null) {
@@ -252,9 +255,10 @@ class AntiTheftService : Service(), SensorEventListener {
                     currentPlayingIndex = selectedAlarmIndex!!
                 } else {
                     mMediaPlayer?.reset()
+                    mMediaPlayer?.release()
                     mMediaPlayer = null
                     selectedAlarmIndex = 0
-                    MediaPlayer.create(
+                    mMediaPlayer = MediaPlayer.create(
                         antiTheftService,
                         alarmList!![selectedAlarmIndex!!]
                     )
@@ -313,6 +317,10 @@ class AntiTheftService : Service(), SensorEventListener {
         IS_CHARGING_MODE_ENABLE = false
         IS_POCKET_MODE_ENABLE = false
         IS_MOTION_MODE_ENABLE = false
+        // Sensors, the clap runnable and the recorder are let go, and clap mode is cleared too.
+        unregisterPocketSenseReceiver()
+        unRegisterMotionSensor()
+        stopClapDetection()
 
         isNotificationShow = false
         if (soundMeter != null) {
@@ -377,14 +385,14 @@ class AntiTheftService : Service(), SensorEventListener {
             .setContentIntent(pendingIntent)
             .setAutoCancel(false).build()
 
+        // Without the permission the notification is not posted, but the service still goes to
+        // the foreground. Id 1 must match startForeground(1, …) and the cancel(1) calls.
         if (ActivityCompat.checkSelfPermission(
                 this, Manifest.permission.POST_NOTIFICATIONS
-            ) != PackageManager.PERMISSION_GRANTED
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
-            return
+            notificationManagerCompat.notify(1, notification)
         }
-        // Id 1 must match startForeground(1, …) and the cancel(1) calls.
-        notificationManagerCompat.notify(1, notification)
         notification.flags = Notification.FLAG_ONGOING_EVENT
 
         if (getGeneratedPackName() != applicationContext.packageName) return
@@ -426,8 +434,8 @@ class AntiTheftService : Service(), SensorEventListener {
             unregisterPocketSenseReceiver()
             checkAllForStopService()
         } else if (intent!!.action == "stop_clap_mode") {
-            unregisterScreenReceiver("offScreenMOde")
             clapDetection(false)
+            unregisterScreenReceiver("offScreenMOde")
             checkAllForStopService()
         } else if (intent!!.action == "stop_charging_mode") {
             unregisterBatteryStatusReceiver()
@@ -478,7 +486,7 @@ class AntiTheftService : Service(), SensorEventListener {
                     registerScreenReceiver()
                 }
             }
-            if (forgroundServicePref!!.getBoolean("unlockScreenAlarm", true)) {
+            if (forgroundServicePref!!.getBoolean("unlockScreenAlarm", true) && !SCREEN_REGISTER) {
                 registerScreenReceiver()
             }
         }
@@ -564,14 +572,15 @@ class AntiTheftService : Service(), SensorEventListener {
     }
 
     /**
-     * pocket is set when the proximity sensor is covered (below 1), the light is below 2 and the
-     * normalized y axis points mostly downward (below -0.6, top edge down). The alarm fires on the
-     * way out: proximity at least 1, light at least 2 and y at or above -0.7. pocket is a
-     * companion field, so the state survives between events.
+     * pocket is set when the proximity sensor is covered (below 1), the light is below 2, the
+     * normalized y axis points mostly downward (below -0.6, top edge down) and the inclination is
+     * between 76 and 99 degrees. The alarm fires on the way out: proximity at least 1, light at
+     * least 2 and y at or above -0.7. pocket is a companion field, so the state survives between
+     * events.
      */
     fun detect(prox: Float, light: Float, g: FloatArray, inc: Int) {
         if (prox < 1 && light < 2 && g[1] < -0.6) {
-            if (inc > 75 || inc < 100) {
+            if (inc > 75 && inc < 100) {
                 pocket = 1
             }
         }
@@ -886,6 +895,14 @@ class AntiTheftService : Service(), SensorEventListener {
                         startTimerForAlarmStop()
                         mMediaPlayer?.start()
                     } catch (e: java.lang.Exception) {
+                        // A file that cannot be read or prepared falls back to built-in index 0,
+                        // as a missing one does.
+                        mMediaPlayer?.release()
+                        mMediaPlayer = MediaPlayer.create(this, alarmList!![0])
+                        mMediaPlayer!!.isLooping = true
+                        startTimerForAlarmStop()
+                        mMediaPlayer!!.start()
+                        isAlarming = true
                     }
                 } else {
                     mMediaPlayer?.isLooping = true
@@ -996,7 +1013,11 @@ class AntiTheftService : Service(), SensorEventListener {
                     soundMeter?.start()
                     clapHandler.postDelayed(clapRunnable, 1000)
                 } catch (e: Exception) {
+                    // Without a working microphone clap mode is not left flagged as running.
                     clapHandler.removeCallbacks(clapRunnable)
+                    isClapHandlerRunning = false
+                    IS_CLAP_MODE_ENABLE = false
+                    soundMeter?.stop()
                 }
             }
         } else {
@@ -1578,6 +1599,9 @@ class AntiTheftService : Service(), SensorEventListener {
                         currentPlayingIndex = -1
                         mMediaPlayer?.prepare()
                     } catch (e: java.lang.Exception) {
+                        // An unreadable file keeps no unprepared player; playSound falls back then.
+                        mMediaPlayer?.release()
+                        mMediaPlayer = null
                     }
                 }
                 isPreparedMusic = true
