@@ -95,10 +95,7 @@ class AdMobManager private constructor() {
                             // Called when fullscreen content failed to show. The caller goes on and
                             // a new ad is loaded, as after a dismissal.
                             Log.d("AdMob", "The ad failed to show.")
-                            mInterstitialAd = null
-                            isShowingAd = false
-                            onAdClose?.onAdClose()
-                            createAndLoadInterstitialAd(context)
+                            onAdDismissedFullScreenContent()
                         }
 
                         override fun onAdShowedFullScreenContent() {

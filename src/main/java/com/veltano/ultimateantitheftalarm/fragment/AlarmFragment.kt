@@ -775,9 +775,7 @@ class AlarmFragment : Fragment() {
 
         // Any earlier preview is released before a new player is created, so the old one is not
         // left running or held.
-        if (mMediaPlayer != null) {
-            stopPlaying()
-        }
+        stopPlaying()
         if (!isCustom) {
             // create() returns a prepared player, so it starts at once: an OnPreparedListener set
             // afterwards would never be called.

@@ -305,8 +305,7 @@ class AntiTheftService : Service(), SensorEventListener {
         }
 
     /**
-     * Clears every mode flag so other code sees the service as stopped. Stopping a recorder that
-     * is not running throws IllegalStateException, which is ignored.
+     * Clears every mode flag so other code sees the service as stopped.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -323,14 +322,6 @@ class AntiTheftService : Service(), SensorEventListener {
         stopClapDetection()
 
         isNotificationShow = false
-        if (soundMeter != null) {
-            if (soundMeter?.isRecording == true) {
-                try {
-                    soundMeter!!.mRecorder!!.stop()
-                } catch (_: java.lang.IllegalStateException) {
-                }
-            }
-        }
         if (mMediaPlayer != null) {
             // Releases the shared player. changeAlarmFromList and playSound create a new one when
             // needed.
