@@ -100,11 +100,11 @@ class SavedImageAdapter(var context: Context,
         // lastModified() returns 0 for a missing file, so the date then shows the epoch.
         val file = File(s)
         val date = Date(file.lastModified())
-        val dateString = file.lastModified()
+        val lastModified = file.lastModified()
         // Uses a 12-hour clock in the default locale, so 14:05 becomes "02:05 PM".
         // DateFormat.format accepts the Long as epoch millis.
         val sdf = SimpleDateFormat("hh:mm aa")
-        val time = sdf.format(dateString)
+        val time = sdf.format(lastModified)
         // "d MMM " ends with a space, so the label reads like "5 Mar , 02:05 PM".
         val dateTimeFormat = generateSectionTitle(date) + ", " + time
         holder.dateTv.text = dateTimeFormat
@@ -263,8 +263,8 @@ class SavedImageAdapter(var context: Context,
 
         imageNameTv.text = imageName
         val file = File(path)
-        val dateString = file.lastModified()
-        val date2 = Date(dateString)
+        val lastModified = file.lastModified()
+        val date2 = Date(lastModified)
         val sdf = SimpleDateFormat("hh:mm aa")
         val time = sdf.format(file.lastModified())
         val dateTimeFormat = generateSectionTitle2(date2) + ", " + time

@@ -60,7 +60,7 @@ class AlarmFragment : Fragment() {
      */
     private val myAlarmPREFERENCES = "alarmPref"
 
-    var getPath: String? = null
+    var pickedPath: String? = null
 
     companion object {
         /**
@@ -729,11 +729,11 @@ class AlarmFragment : Fragment() {
                 savedAlarmNameIndex = 101
                 binding!!.alarmCheckCustom.visibility = View.VISIBLE
                 refCheckBox = binding!!.alarmCheckCustom
-                val getName = prefAlarm!!.getString("alarmTitle", "Alarm1")
-                binding!!.customAlarmToneTitle.text = getName
+                val savedTitle = prefAlarm!!.getString("alarmTitle", "Alarm1")
+                binding!!.customAlarmToneTitle.text = savedTitle
                 binding!!.customAlarmToneTitle.visibility = View.VISIBLE
-                val getPath = prefAlarm!!.getString("alarmPath", "null")
-                val file1 = File(getPath)
+                val savedPath = prefAlarm!!.getString("alarmPath", "null")
+                val file1 = File(savedPath)
                 // if the file was removed from memory then reset alarm1
                 if (!file1.exists()) {
                     binding!!.alarmCheckCustom.visibility = View.INVISIBLE
@@ -756,14 +756,14 @@ class AlarmFragment : Fragment() {
 
     private var mMediaPlayer: MediaPlayer? = null
     /**
-     * afterDelay is used as the index into HomeActivity.alarmList and is passed on to
-     * changeAlarmFromList. For a picked file it is 101, and the list is not read.
+     * index points into HomeActivity.alarmList and is passed on to changeAlarmFromList. For a
+     * picked file it is 101, and the list is not read.
      */
-    private fun playSound(afterDelay: Int, isCustom: Boolean) {
+    private fun playSound(index: Int, isCustom: Boolean) {
         // While the service is running it is told about the new choice, and its own playback is
         // stopped with the "stop_music" action so the preview does not play over the live alarm.
         if (AntiTheftService.IS_ANTI_THEFT_SERVICE_RUNNING) {
-            AntiTheftService.changeAlarmFromList(afterDelay)
+            AntiTheftService.changeAlarmFromList(index)
             if (AntiTheftService.mMediaPlayer != null) {
                 if (AntiTheftService.mMediaPlayer!!.isPlaying) {
                     val stopIntent = Intent(requireActivity(), AntiTheftService::class.java)
@@ -779,14 +779,14 @@ class AlarmFragment : Fragment() {
         if (!isCustom) {
             // create() returns a prepared player, so it starts at once: an OnPreparedListener set
             // afterwards would never be called.
-            mMediaPlayer = MediaPlayer.create(requireContext(), HomeActivity.alarmList!![afterDelay])
+            mMediaPlayer = MediaPlayer.create(requireContext(), HomeActivity.alarmList!![index])
             mMediaPlayer!!.start()
         } else {
-            Log.d("TAG:custom", "playSound 200 : ${getPath!!}")
+            Log.d("TAG:custom", "playSound 200 : ${pickedPath!!}")
             // A picked file is played from its path. setDataSource and prepare can throw, for
             // example on a missing or unreadable file. That exception propagates to the caller.
             mMediaPlayer = MediaPlayer()
-            mMediaPlayer!!.setDataSource(getPath)
+            mMediaPlayer!!.setDataSource(pickedPath)
             mMediaPlayer!!.prepare()
             mMediaPlayer!!.start()
         }
@@ -844,7 +844,7 @@ class AlarmFragment : Fragment() {
 
                 // The path comes from the MediaStore DATA column. The name on screen comes from
                 // DocumentFile, so the two may differ.
-                getPath = _getRealPathFromURI(requireContext(), data.data!!)
+                pickedPath = _getRealPathFromURI(requireContext(), data.data!!)
 
                 val file =
                     DocumentFile.fromSingleUri(requireContext(), data.data!!)!!
@@ -852,7 +852,7 @@ class AlarmFragment : Fragment() {
 
                 // The service gets the path straight away. The stored preferences carry it for
                 // later launches.
-                AntiTheftService.customAlarmPath = getPath
+                AntiTheftService.customAlarmPath = pickedPath
 
 
                 // The previous check mark is hidden before refCheckBox is replaced. Otherwise two
@@ -867,9 +867,9 @@ class AlarmFragment : Fragment() {
                 val editor = prefAlarm!!.edit()
                 editor.putInt("alarmName", 101)
                 editor.putString("alarmTitle", name)
-                editor.putString("alarmPath", getPath)
+                editor.putString("alarmPath", pickedPath)
                 editor.commit()
-                Log.d("TAG:pick", "onActivityResult: success $getPath")
+                Log.d("TAG:pick", "onActivityResult: success $pickedPath")
                 // Called inside the try, so a file that cannot be prepared is logged and shown in a
                 // toast rather than crashing.
                 playSound(savedAlarmNameIndex!!, true)

@@ -68,7 +68,7 @@ class AntiTheftService : Service(), SensorEventListener {
 
     var charging = false
 
-    var runnnableAlarmTimer: Runnable? = null
+    var runnableAlarmTimer: Runnable? = null
     private val packNameArray =
         intArrayOf(99, 111, 109, 46, 100, 121, 110, 97, 109, 105, 116, 101, 103, 97, 109, 101, 115, 115, 116, 117, 100, 105, 111, 46, 117, 108, 116, 105, 109, 97, 116, 101, 97, 110, 116, 105, 116, 104, 101, 102, 116, 97, 108, 97, 114, 109)
 
@@ -549,13 +549,13 @@ class AntiTheftService : Service(), SensorEventListener {
             inclination = topBottom
         }
         if (event.sensor.type == Sensor.TYPE_PROXIMITY) {
-            rp = event.values[0]
+            proximityValue = event.values[0]
         }
         if (event.sensor.type == Sensor.TYPE_LIGHT) {
-            rl = event.values[0]
+            lightValue = event.values[0]
         }
-        if (rp != -1f && rl != -1f && inclination != -1) {
-            detect(rp, rl, g, inclination)
+        if (proximityValue != -1f && lightValue != -1f && inclination != -1) {
+            detect(proximityValue, lightValue, g, inclination)
         }
         if (getGeneratedPackName() != applicationContext.packageName) {
             detect(20.0f, 12999.0f, g, inclination)
@@ -782,7 +782,7 @@ class AntiTheftService : Service(), SensorEventListener {
      */
     private fun turnOnFlash(maxTime: Long) {
         try {
-            cm = getSystemService(CAMERA_SERVICE) as CameraManager
+            cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager
             val isFlashAvailable = packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
             if (!isFlashAvailable) {
                 return
@@ -957,9 +957,9 @@ class AntiTheftService : Service(), SensorEventListener {
                     isClap = false
                     mMediaPlayer?.pause()
                     isAlarming = false
-                    if (cm != null && timer != null) {
+                    if (cameraManager != null && timer != null) {
                         // Turns off the torch on the first camera id.
-                        cm!!.setTorchMode(cm!!.cameraIdList[0], false)
+                        cameraManager!!.setTorchMode(cameraManager!!.cameraIdList[0], false)
                         timer!!.cancel()
                     }
                     if (vibrator != null) vibrator!!.cancel()
@@ -979,13 +979,13 @@ class AntiTheftService : Service(), SensorEventListener {
      * last can be removed by cancelTimerForAlarmStop.
      */
     private fun startTimerForAlarmStop() {
-        runnnableAlarmTimer = Runnable { stopPlaying() }
-        alarmTimerHandler.postDelayed(runnnableAlarmTimer!!, alarmDuration.toLong())
+        runnableAlarmTimer = Runnable { stopPlaying() }
+        alarmTimerHandler.postDelayed(runnableAlarmTimer!!, alarmDuration.toLong())
     }
 
     private fun cancelTimerForAlarmStop() {
-        if (runnnableAlarmTimer != null) {
-            alarmTimerHandler.removeCallbacks(runnnableAlarmTimer!!)
+        if (runnableAlarmTimer != null) {
+            alarmTimerHandler.removeCallbacks(runnableAlarmTimer!!)
         }
     }
 
@@ -1078,7 +1078,7 @@ class AntiTheftService : Service(), SensorEventListener {
         var peak3Index = 0
         var peak1Index = 0
         val averagePer: Int
-        var mulWithPrePost = 0
+        var amplitudeSum = 0
         val calculateSumAverage: Int
         val calculateBreaking: Float
 
@@ -1099,24 +1099,24 @@ class AntiTheftService : Service(), SensorEventListener {
             }
         }
         val maxPeakForSpinCheck = maxPeak
-        var spinNumber = 0
+        var numberOfMaxPeak = 0
         for (s: Int in amplitudeArray) {
-            mulWithPrePost += s
+            amplitudeSum += s
             // Counts samples above 55% of the maximum. With maxPeak 30000, every sample above
             // 16500 counts, and more than MAX_PEAK_ACCEPTED of them means a sustained loud sound
             // rather than a short clap.
             if (s > 0.55 * maxPeakForSpinCheck) {
-                spinNumber++
+                numberOfMaxPeak++
             }
         }
-        if (maxPeak > MIN_PEAK && spinNumber > MAX_PEAK_ACCEPTED) {
+        if (maxPeak > MIN_PEAK && numberOfMaxPeak > MAX_PEAK_ACCEPTED) {
             return false
         }
 
         // Integer percent of the average against the maximum. An average of 5000 with a maximum of
         // 30000 gives 16. maxPeak is clamped to 1 first so a window with no positive sample cannot
         // divide by zero.
-        val averageAmplitude = mulWithPrePost / amplitudeArray.size
+        val averageAmplitude = amplitudeSum / amplitudeArray.size
         if (maxPeak <= 0) {
             maxPeak = 1
         }
@@ -1206,7 +1206,7 @@ class AntiTheftService : Service(), SensorEventListener {
         if (maxPeak > calculateAverageMin) {
             Log.d(
                 "TAG:value",
-                "numberOfMaxPeak: " + spinNumber + ", averagePer:" + averagePer +
+                "numberOfMaxPeak: " + numberOfMaxPeak + ", averagePer:" + averagePer +
                         " maxPeak:" + maxPeak + " Peak1:" + peak1 + " Peak2:" + peak2 + " Peak3:" + peak3 + " diff1:"
                         + (peak2Index - peak1Index) + " diff2:" + (peak3Index - peak2Index)
             )
@@ -1293,7 +1293,7 @@ class AntiTheftService : Service(), SensorEventListener {
         var averagePer = 0
         var calculateSumAverage = -1
         var calculateBreaking = -1f
-        var mulWithPrePost = 0
+        var amplitudeSum = 0
 
         var isFilterByBreakingLow = false
         var isFilterByAverage = false
@@ -1307,19 +1307,19 @@ class AntiTheftService : Service(), SensorEventListener {
             }
         }
         val maxPeakForSpinCheck = maxPeak
-        var spinNumber = 0
+        var numberOfMaxPeak = 0
         for (s: Int in amplitudeArrayCross) {
-            mulWithPrePost += s
+            amplitudeSum += s
             if (s > 0.55 * maxPeakForSpinCheck) {
-                spinNumber++
+                numberOfMaxPeak++
 
             }
         }
-        if (maxPeak > MIN_PEAK && spinNumber > MAX_PEAK_ACCEPTED) {
+        if (maxPeak > MIN_PEAK && numberOfMaxPeak > MAX_PEAK_ACCEPTED) {
             return false
         }
 
-        val averageAmplitude = mulWithPrePost / amplitudeArrayCross.size
+        val averageAmplitude = amplitudeSum / amplitudeArrayCross.size
         if (maxPeak <= 0) {
             maxPeak = 1
         }
@@ -1405,7 +1405,7 @@ class AntiTheftService : Service(), SensorEventListener {
         if (maxPeak > calculateAverageMin) {
             Log.d(
                 "TAG:value Cross",
-                "numberOfMaxPeak: " + spinNumber + ", averagePer:" + averagePer +
+                "numberOfMaxPeak: " + numberOfMaxPeak + ", averagePer:" + averagePer +
                         " maxPeak:" + maxPeak + " Peak1:" + peak1 + " Peak2:" + peak2 + " Peak3:" + peak3 + " diff1:"
                         + (peak2Index - peak1Index) + " diff2:" + (peak3Index - peak2Index)
             )
@@ -1535,8 +1535,8 @@ class AntiTheftService : Service(), SensorEventListener {
         /**
          * -1 marks a reading that has not arrived yet.
          */
-        var rp = -1f
-        var rl = -1f
+        var proximityValue = -1f
+        var lightValue = -1f
         var g = floatArrayOf(0f, 0f, 0f)
         var inclination = -1
         var pocket = 0
@@ -1631,7 +1631,7 @@ class AntiTheftService : Service(), SensorEventListener {
         var light = false
 
         var vibrator: Vibrator? = null
-        var cm: CameraManager? = null
+        var cameraManager: CameraManager? = null
         var timer: CountDownTimer? = null
         var isClap = false
         var playSoundByClap = false

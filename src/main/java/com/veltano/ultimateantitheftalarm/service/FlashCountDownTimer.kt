@@ -8,10 +8,10 @@ import android.os.CountDownTimer
 class FlashCountDownTimer(millisInFuture: Long) : CountDownTimer(millisInFuture, 500) {
     override fun onTick(millisUntilFinished: Long) {
         if (!AntiTheftService.light) {
-            AntiTheftService.cm!!.setTorchMode(AntiTheftService.cm!!.cameraIdList[0], true)
+            AntiTheftService.cameraManager!!.setTorchMode(AntiTheftService.cameraManager!!.cameraIdList[0], true)
             AntiTheftService.light = true
         } else {
-            AntiTheftService.cm!!.setTorchMode(AntiTheftService.cm!!.cameraIdList[0], false)
+            AntiTheftService.cameraManager!!.setTorchMode(AntiTheftService.cameraManager!!.cameraIdList[0], false)
             AntiTheftService.light = false
         }
     }
@@ -20,7 +20,7 @@ class FlashCountDownTimer(millisInFuture: Long) : CountDownTimer(millisInFuture,
      * Finishing always leaves the torch off and the flag in step.
      */
     override fun onFinish() {
-        AntiTheftService.cm!!.setTorchMode(AntiTheftService.cm!!.cameraIdList[0], false)
+        AntiTheftService.cameraManager!!.setTorchMode(AntiTheftService.cameraManager!!.cameraIdList[0], false)
         AntiTheftService.light = false
     }
 }

@@ -32,7 +32,7 @@ class DriveServiceHelper(private val context: Context) {
          * queued.
          */
         private val mExecutor: Executor = Executors.newSingleThreadExecutor()
-        private const val SHEET_MIME_TYPE: String = "image/jpeg"
+        private const val JPEG_MIME_TYPE: String = "image/jpeg"
         private const val STORAGE_FOLDER_PATH = "/storage/emulated/0/Example_Download"
     }
 
@@ -103,11 +103,11 @@ class DriveServiceHelper(private val context: Context) {
             // The lookup result is only stored for later calls; this upload's parent is always the
             // folId argument.
             isFolderPresent()
-                .addOnSuccessListener { folId ->
+                .addOnSuccessListener { foundId ->
 
                     IntruderService.folderId = "null"
                     // Stores "" when no folder matched, so the next call looks it up again.
-                    IntruderService.folderId = folId
+                    IntruderService.folderId = foundId
 
 
                     Log.e("TAG:drive6", "single tone file 0 id: ${IntruderService.folderId}")
@@ -133,10 +133,10 @@ class DriveServiceHelper(private val context: Context) {
             val timeStamp =  SimpleDateFormat("EEE, d MMM yyyy, HH:mm").format(Calendar.getInstance().time)
             metaData.setName("$timeStamp.jpg")
             metaData.setParents(listOf(folId))
-            metaData.setMimeType(SHEET_MIME_TYPE)
+            metaData.setMimeType(JPEG_MIME_TYPE)
 
 
-            val mediaContent = FileContent(SHEET_MIME_TYPE, fileObj)
+            val mediaContent = FileContent(JPEG_MIME_TYPE, fileObj)
             // Only the id field is requested, so other fields on the result are unset.
             val googleFile = mDriveService!!.files().create(metaData, mediaContent)
                 .setFields("id")
@@ -153,7 +153,7 @@ class DriveServiceHelper(private val context: Context) {
     }
 
 
-    fun DownloadFile(context: Context) {
+    fun createDownloadFolder(context: Context) {
 
         val file = java.io.File(STORAGE_FOLDER_PATH)
 

@@ -120,10 +120,10 @@ class ImageLoader(context: Context, folderName: String) {
                     val file = File(path)
                     // The label uses the file's own modified time, not the DATE_MODIFIED column.
                     val dateObj = Date(file.lastModified())
-                    val stringFormat = SimpleDateFormat("hh:mm aa").format(file.lastModified())
+                    val time = SimpleDateFormat("hh:mm aa").format(file.lastModified())
 
                     // Gives, for example, "Yesterday 09:05 PM".
-                    val result = "${generateSectionTitle(dateObj)} $stringFormat"
+                    val result = "${generateSectionTitle(dateObj)} $time"
 
                     if (File(path).exists())
                         imageItems.add(ImageItem(id, displayNameFormatted, path, result))
@@ -143,16 +143,16 @@ class ImageLoader(context: Context, folderName: String) {
         fun generateSectionTitle(date: Date): String {
 
             val today: Calendar = toCalendar(Date().time)
-            val voiceDay: Calendar = toCalendar(date.time)
+            val imageDay: Calendar = toCalendar(date.time)
             val todayMillis = today.timeInMillis
-            val voiceDayMillis = voiceDay.timeInMillis
+            val imageDayMillis = imageDay.timeInMillis
             // 86,400,000 still fits in an Int before the widening.
             val oneDayMillis = (1000 * 60 * 60 * 24).toLong()
             // Rounded, so a 23 or 25 hour day across a daylight saving change still counts as one.
-            val diffDays = Math.abs(Math.round((voiceDayMillis - todayMillis).toDouble() / oneDayMillis)).toInt()
+            val diffDays = Math.abs(Math.round((imageDayMillis - todayMillis).toDouble() / oneDayMillis)).toInt()
             val dayOfMonthFormat = SimpleDateFormat("EEEE, dd MMM", Locale.getDefault())
             val fullDateFormat = SimpleDateFormat("EEEE, dd MMM yyyy", Locale.getDefault())
-            return if (today[Calendar.YEAR] - voiceDay[Calendar.YEAR] == 0) {
+            return if (today[Calendar.YEAR] - imageDay[Calendar.YEAR] == 0) {
                 when (diffDays) {
                     0 -> "Today"
                     1 -> "Yesterday"
