@@ -77,9 +77,8 @@ class SavedImageAdapter(var context: Context,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item  = imageItems[position]
-        val s=item
 
-        Log.d("TAG:size", "getItemCount: "+s)
+        Log.d("TAG:size", "getItemCount: "+item)
         // A count above zero means selection mode is on. Both branches set the visibility because
         // recycled holders keep the state of their last item.
         if (IntruderFragment.countSelectedItems > 0) {
@@ -93,12 +92,12 @@ class SavedImageAdapter(var context: Context,
         }
 
         Glide.with(context)
-            .load(s)
+            .load(item)
             .placeholder(context.getDrawable(R.drawable.selected_item_forground))
             .thumbnail(0.5f)
             .into(holder.imageView)
         // lastModified() returns 0 for a missing file, so the date then shows the epoch.
-        val file = File(s)
+        val file = File(item)
         val date = Date(file.lastModified())
         val lastModified = file.lastModified()
         // Uses a 12-hour clock in the default locale, so 14:05 becomes "02:05 PM".
@@ -248,7 +247,7 @@ class SavedImageAdapter(var context: Context,
                 previewAlertDialog!!.dismiss()
             }
 
-        val ivPosterFull = dView.findViewById<ZoomClass>(R.id.galleryIVId) as ZoomClass
+        val ivPosterFull = dView.findViewById<ZoomClass>(R.id.galleryIVId)
 
 
 
@@ -258,8 +257,8 @@ class SavedImageAdapter(var context: Context,
             .thumbnail(0.5f)
             .into(ivPosterFull)
 
-        val imageNameTv = dView.findViewById<TextView>(R.id.imageNameId) as TextView
-        val date = dView.findViewById<TextView>(R.id.gallery_dialog_date_tv) as TextView
+        val imageNameTv = dView.findViewById<TextView>(R.id.imageNameId)
+        val date = dView.findViewById<TextView>(R.id.gallery_dialog_date_tv)
 
         imageNameTv.text = imageName
         val file = File(path)

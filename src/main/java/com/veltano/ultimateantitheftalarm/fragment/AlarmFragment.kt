@@ -738,10 +738,8 @@ class AlarmFragment : Fragment() {
                 if (!file1.exists()) {
                     binding!!.alarmCheckCustom.visibility = View.INVISIBLE
                     binding!!.customAlarmToneTitle.visibility = View.GONE
-                    savedAlarmNameIndex = 1
                     binding!!.alarm1Check.visibility = View.VISIBLE
                     refCheckBox = binding!!.alarm1Check
-                    // The final value is 0, matching the "alarmName" that is committed just below.
                     savedAlarmNameIndex = 0
 
                     val editor = prefAlarm!!.edit()

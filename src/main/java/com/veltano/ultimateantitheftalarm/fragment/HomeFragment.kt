@@ -827,10 +827,9 @@ class HomeFragment : Fragment() {
                 requireActivity().window.statusBarColor =
                     ContextCompat.getColor(requireContext(), R.color.active_color)
             } else {
-                val mainActionBarRel =
-                    requireActivity().findViewById<RelativeLayout>(R.id.home_main_view_container_parent)
-                this.mainActionBarRel = mainActionBarRel
-                this.mainActionBarRel.setBackgroundResource(R.color.active_color)
+                mainActionBarRel =
+                    requireActivity().findViewById(R.id.home_main_view_container_parent)
+                mainActionBarRel.setBackgroundResource(R.color.active_color)
                 requireActivity().window.statusBarColor =
                     ContextCompat.getColor(requireContext(), R.color.active_color)
             }
@@ -875,10 +874,9 @@ class HomeFragment : Fragment() {
                     ContextCompat.getColor(requireContext(), R.color.inactive_color)
 
             } else {
-                val mainActionBarRel =
-                    requireActivity().findViewById<RelativeLayout>(R.id.home_main_view_container_parent)
-                this.mainActionBarRel = mainActionBarRel
-                this.mainActionBarRel.setBackgroundResource(R.color.inactive_color)
+                mainActionBarRel =
+                    requireActivity().findViewById(R.id.home_main_view_container_parent)
+                mainActionBarRel.setBackgroundResource(R.color.inactive_color)
                 requireActivity().window.statusBarColor =
                     ContextCompat.getColor(requireContext(), R.color.inactive_color)
             }

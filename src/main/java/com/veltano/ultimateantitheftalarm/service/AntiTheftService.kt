@@ -8,7 +8,6 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.BroadcastReceiver
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -197,7 +196,6 @@ class AntiTheftService : Service(), SensorEventListener {
             R.raw.alarm22,
             R.raw.alarm23
         )
-        val thisWidget = ComponentName(this, AntiTheftService::class.java)
         selectedAlarmIndex = prefAlarm!!.getInt("alarmName", 0)
         val path = prefAlarm!!.getString("alarmPath", "null")
 
@@ -218,7 +216,6 @@ class AntiTheftService : Service(), SensorEventListener {
                 } catch (e: Exception) {
 
                 }
-                mMediaPlayer = null
                 mMediaPlayer = MediaPlayer.create(
                     antiTheftService,
                     alarmList!![selectedAlarmIndex!!]
@@ -256,7 +253,6 @@ class AntiTheftService : Service(), SensorEventListener {
                 } else {
                     mMediaPlayer?.reset()
                     mMediaPlayer?.release()
-                    mMediaPlayer = null
                     selectedAlarmIndex = 0
                     mMediaPlayer = MediaPlayer.create(
                         antiTheftService,
@@ -280,7 +276,6 @@ class AntiTheftService : Service(), SensorEventListener {
                         Log.d("TAG:sss", "onSensorChanged x : $x")
                         Log.d("TAG:sss", "onSensorChanged y : $y")
                         Log.d("TAG:sss", "onSensorChanged z : $z")
-                        val accelerationSquareRoot = sqrt((x * x + y * y + z * z).toDouble())
                         // Only positive x above 3 m/s² triggers the alarm, and only while the
                         // screen is off. The other axes and negative x are ignored.
                         if (event.values[0] > 3) {
@@ -289,10 +284,6 @@ class AntiTheftService : Service(), SensorEventListener {
                             }
                         }
                     } else if (event.sensor.type == Sensor.TYPE_LINEAR_ACCELERATION) {
-                        val x = event.values[0]
-                        val y = event.values[1]
-                        val z = event.values[2]
-                        val accelerationSquareRoot = sqrt((x * x + y * y + z * z).toDouble())
                         Log.d("TAG:sss", "onSensorChanged: ")
                         if (screenOff && event.values[0] > 1) {
                             playSound()
@@ -410,50 +401,50 @@ class AntiTheftService : Service(), SensorEventListener {
 
 
         Log.d("TAG:dana10", "onStartCommand: anti theft alarm")
-        if (intent!!.getStringExtra("action") == "stop_notification") {
+        if (intent.getStringExtra("action") == "stop_notification") {
             stopPlaying()
-        } else if (intent!!.action == "stop_music") {
+        } else if (intent.action == "stop_music") {
             stopPlaying()
-        } else if (intent!!.action == "stop_service") {
+        } else if (intent.action == "stop_service") {
             isNotificationShow = false
             stopForeground(true)
             notificationManagerCompat.cancel(1)
             stopBackgroundService()
-        } else if (intent!!.action == "stop_pocket_mode") {
+        } else if (intent.action == "stop_pocket_mode") {
             // Each stop_* action is followed by checkAllForStopService, so turning off the last
             // active mode also stops the service.
             unregisterPocketSenseReceiver()
             checkAllForStopService()
-        } else if (intent!!.action == "stop_clap_mode") {
+        } else if (intent.action == "stop_clap_mode") {
             clapDetection(false)
             unregisterScreenReceiver("offScreenMOde")
             checkAllForStopService()
-        } else if (intent!!.action == "stop_charging_mode") {
+        } else if (intent.action == "stop_charging_mode") {
             unregisterBatteryStatusReceiver()
             checkAllForStopService()
-        } else if (intent!!.action == "stop_motion_mode") {
+        } else if (intent.action == "stop_motion_mode") {
             unRegisterMotionSensor()
             unregisterScreenReceiver("offScreenMOde")
             checkAllForStopService()
-        } else if (intent!!.action == "turn_off_screen_mode") {
+        } else if (intent.action == "turn_off_screen_mode") {
             unregisterScreenReceiver("offScreenMOde")
-        } else if (intent!!.action == "start_pocket_mode") {
+        } else if (intent.action == "start_pocket_mode") {
             registerPocketSenseReceiver()
-        } else if (intent!!.action == "start_clap_mode") {
+        } else if (intent.action == "start_clap_mode") {
             // SCREEN_REGISTER prevents registering screenReceiver twice. The unregister paths
             // clear it.
             if (!SCREEN_REGISTER) {
                 registerScreenReceiver()
             }
             clapDetection(true)
-        } else if (intent!!.action == "start_charging_mode") {
+        } else if (intent.action == "start_charging_mode") {
             registerBatteryStatusReceiver()
-        } else if (intent!!.action == "start_motion_mode") {
+        } else if (intent.action == "start_motion_mode") {
             if (!SCREEN_REGISTER) {
                 registerScreenReceiver()
             }
             registerMotionReceiver()
-        } else if (intent!!.action == "turn_on_screen_mode") {
+        } else if (intent.action == "turn_on_screen_mode") {
             isUnlockScreen = true
         } else {
             if (!isNotificationShow) {
@@ -534,7 +525,6 @@ class AntiTheftService : Service(), SensorEventListener {
      */
     override fun onSensorChanged(event: SensorEvent) {
         if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
-            g = FloatArray(3)
             g = event.values.clone()
             val norm_Of_g = sqrt((g[0] * g[0] + g[1] * g[1] + g[2] * g[2]).toDouble())
 
@@ -545,8 +535,7 @@ class AntiTheftService : Service(), SensorEventListener {
             g[2] = (g[2] / norm_Of_g).toFloat()
             // g is a unit vector here, so this is the angle between the device z axis and gravity
             // in degrees: 0 lying face up, 90 upright, 180 face down.
-            val topBottom = Math.round(Math.toDegrees(acos(g[2].toDouble()))).toInt()
-            inclination = topBottom
+            inclination = Math.round(Math.toDegrees(acos(g[2].toDouble()))).toInt()
         }
         if (event.sensor.type == Sensor.TYPE_PROXIMITY) {
             proximityValue = event.values[0]
@@ -1098,14 +1087,13 @@ class AntiTheftService : Service(), SensorEventListener {
                 maxPeak = amplitudeArray[i]
             }
         }
-        val maxPeakForSpinCheck = maxPeak
         var numberOfMaxPeak = 0
         for (s: Int in amplitudeArray) {
             amplitudeSum += s
             // Counts samples above 55% of the maximum. With maxPeak 30000, every sample above
             // 16500 counts, and more than MAX_PEAK_ACCEPTED of them means a sustained loud sound
             // rather than a short clap.
-            if (s > 0.55 * maxPeakForSpinCheck) {
+            if (s > 0.55 * maxPeak) {
                 numberOfMaxPeak++
             }
         }
@@ -1217,17 +1205,15 @@ class AntiTheftService : Service(), SensorEventListener {
             return false
         }
 
-        var campare1 = false
-        var campare2 = false
         var campare3 = false
-        campare1 = compare(
+        val campare1 = compare(
             maxPeak,
             peak1,
             peak2,
             peak1Index,
             peak2Index
         )
-        campare2 = compare(
+        val campare2 = compare(
             maxPeak,
             peak2,
             peak3,
@@ -1306,11 +1292,10 @@ class AntiTheftService : Service(), SensorEventListener {
                 maxPeak = amplitudeArrayCross[i]
             }
         }
-        val maxPeakForSpinCheck = maxPeak
         var numberOfMaxPeak = 0
         for (s: Int in amplitudeArrayCross) {
             amplitudeSum += s
-            if (s > 0.55 * maxPeakForSpinCheck) {
+            if (s > 0.55 * maxPeak) {
                 numberOfMaxPeak++
 
             }
@@ -1414,17 +1399,15 @@ class AntiTheftService : Service(), SensorEventListener {
             return false
         }
 
-        var campare1 = false
-        var campare2 = false
         var campare3 = false
-        campare1 = compare(
+        val campare1 = compare(
             maxPeak,
             peak1,
             peak2,
             peak1Index,
             peak2Index
         )
-        campare2 = compare(
+        val campare2 = compare(
             maxPeak,
             peak2,
             peak3,
@@ -1470,8 +1453,6 @@ class AntiTheftService : Service(), SensorEventListener {
     ): Boolean {
         var peakRatio = PEAK_BALANCE_1
         if (maxPick >= 25000) peakRatio = PEAK_BALANCE_2
-        val peakMinDistance = MIN_PEAK_DISTANCE
-        val peakMaxDistance = MAX_PEAK_DISTANCE
         // This returns false only when both peaks are below MIN_PEAK. Two peaks between 20000 and
         // 23999 are rejected here, even though they would pass the 20000 test below.
         if (firstPick < MIN_PEAK && secondPick < MIN_PEAK) {
@@ -1490,7 +1471,7 @@ class AntiTheftService : Service(), SensorEventListener {
 
             val diff = abs(firstPick - secondPick)
             val indexDiff = abs(firstPickIndex - secondPickIndex)
-            if (diff <= peakRatio * maxPick && indexDiff > peakMinDistance && indexDiff < peakMaxDistance) {
+            if (diff <= peakRatio * maxPick && indexDiff > MIN_PEAK_DISTANCE && indexDiff < MAX_PEAK_DISTANCE) {
                 return true
             }
         }

@@ -105,7 +105,6 @@ class DriveServiceHelper(private val context: Context) {
             isFolderPresent()
                 .addOnSuccessListener { foundId ->
 
-                    IntruderService.folderId = "null"
                     // Stores "" when no folder matched, so the next call looks it up again.
                     IntruderService.folderId = foundId
 

@@ -125,7 +125,7 @@ class ImageLoader(context: Context, folderName: String) {
                     // Gives, for example, "Yesterday 09:05 PM".
                     val result = "${generateSectionTitle(dateObj)} $time"
 
-                    if (File(path).exists())
+                    if (file.exists())
                         imageItems.add(ImageItem(id, displayNameFormatted, path, result))
                 } while (cursor.moveToPrevious())
             }
