@@ -42,7 +42,7 @@ class SplashScreen : AppCompatActivity() {
         binding = ActivitySplashScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        pref = getSharedPreferences("DEFAULT_SPLASH", 0)
+        pref = getSharedPreferences("DEFAULT_SPLASH", MODE_PRIVATE)
         // SPLASH stays false until the privacy screen is accepted, so a first launch always shows
         // that screen.
         isDefault = pref?.getBoolean("SPLASH", false)!!

@@ -13,6 +13,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
@@ -122,8 +123,8 @@ class HomeFragment : Fragment() {
         fun newInstance(param1: String, param2: String) =
             HomeFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
 
@@ -141,8 +142,8 @@ class HomeFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
             arguments?.let {
-                param1 = it.getString("param1")
-                param2 = it.getString("param2")
+                param1 = it.getString(ARG_PARAM1)
+                param2 = it.getString(ARG_PARAM2)
             }
 
         howToUsePREF = requireActivity().getSharedPreferences(HOW_TO_USE, Context.MODE_PRIVATE)
@@ -415,7 +416,7 @@ class HomeFragment : Fragment() {
 
 
         binding.clapSwitchBtn.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (Build.VERSION.SDK_INT <= 33 && PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU && PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.RECORD_AUDIO
                 )
@@ -762,7 +763,7 @@ class HomeFragment : Fragment() {
 
         Log.d("TAG:khs", "s :2 ${Build.VERSION.SDK_INT}")
 
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             if (notification_permission_granted == PackageManager.PERMISSION_DENIED && record_audio_permission_granted == PackageManager.PERMISSION_DENIED) {  //Permission not granted
                 requestMultiplePermissionsLauncher.launch(
                     arrayOf(
@@ -1322,7 +1323,7 @@ class HomeFragment : Fragment() {
         dialog.setOnCancelListener { }
         dialog.setCancelable(true)
 
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))  // transparent dialog background
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))  // transparent dialog background
         dialog.window!!.attributes.windowAnimations = R.style.PauseDialogAnimation
         dialog.show()
         dialog.setOnDismissListener {

@@ -69,7 +69,7 @@ class DriveServiceHelper(private val context: Context) {
      */
     fun isFolderPresent(): Task<String> = Tasks.call(mExecutor, {
         val files = mDriveService!!.files().list()
-            .setQ("mimeType='application/vnd.google-apps.folder' and trashed=false").execute()
+            .setQ("mimeType='$FOLDER_MIME_TYPE' and trashed=false").execute()
         for (file in files.files) {
             if (file.name == FOLDER_NAME) {
                 return@call file.id
